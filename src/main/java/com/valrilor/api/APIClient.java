@@ -21,7 +21,7 @@ public class APIClient implements AppConstants {
     public static APIInterface getClient() {
 
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/service/")
+                .baseUrl(System.getProperty("api.url", "https://api.example/service/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getRetrofitClient())
                 .build()

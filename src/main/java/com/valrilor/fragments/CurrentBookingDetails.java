@@ -204,10 +204,10 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
             offerAcceptedBinding.tvReviewText.setVisibility(View.GONE);
             offerAcceptedBinding.llProfile.setVisibility(View.GONE);
            offerAcceptedBinding.etNote.setText(data.getMessageDeliveryBoy());
-            // The label is set but the button is hidden on the next line, so the quotes screen
-            // cannot be reached from this button in open mode.
+            // In open mode the button becomes "View Quotes" and is shown, so the quotes screen
+            // can be reached from it.
             offerAcceptedBinding.btnDelivery.setText("View Quotes");
-            offerAcceptedBinding.btnDelivery.setVisibility(View.GONE);
+            offerAcceptedBinding.btnDelivery.setVisibility(View.VISIBLE);
 
             // Each non-empty image slot becomes one grid cell tagged "jpg", so the grid shows 0 to
             // 3 images.

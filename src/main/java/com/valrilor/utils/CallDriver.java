@@ -1,0 +1,10 @@
+package com.valrilor.utils;
+
+/**
+ * DriverVehicleAdapter reports the vehicle chosen with "book now" through this.
+ */
+public interface CallDriver {
+
+    void callDriver(String vehicleTypeId, String vName, String distance, String totalFair,
+                    String vName2, String vName3, String vehicleTypeId2, String mainVehicleTypeId);
+}
