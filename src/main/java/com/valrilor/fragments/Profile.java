@@ -63,6 +63,7 @@ import retrofit2.Response;
  */
 public class Profile extends BaseFragment implements View.OnClickListener, AppConstants {
     private final int PERMISSIONS_REQUEST_READ_CONTACTS = 231;
+    private final int PERMISSIONS_REQUEST_VEHICLE_IMAGE = 232;
     String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private SignUpBinding signUpBinding;
@@ -313,7 +314,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                         Intent intentCamera = new Intent(context, CameraActivity.class);
                         startActivityForResult(intentCamera, 121);
                     } else {
-                        ActivityCompat.requestPermissions((MainActivity) context, PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS);
+                        ActivityCompat.requestPermissions((MainActivity) context, PERMISSIONS, PERMISSIONS_REQUEST_VEHICLE_IMAGE);
                     }
                 } else {
                     utilities.dialogOK(context, "", getString(R.string.maximum_three_images_are_uploaded), getString(R.string.ok), false);
@@ -591,11 +592,18 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         //Check for Permission Code
         if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
-            // After a grant, the profile photo camera (123) always opens, even if the request came
-            // from the vehicle image button.
+            // After a grant asked by the profile photo, its camera (123) opens; the vehicle image
+            // button asks with its own code below.
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 Intent intent = new Intent(context, CameraActivity.class);
                 startActivityForResult(intent, 123);
+            } else {
+                Toast.makeText(context, "Parcel Move Application requires this permission to launch...", Toast.LENGTH_SHORT).show();
+            }
+        } else if (requestCode == PERMISSIONS_REQUEST_VEHICLE_IMAGE) {
+            if (PermissionUtil.verifyPermissions(grantResults)) {
+                Intent intent = new Intent(context, CameraActivity.class);
+                startActivityForResult(intent, 121);
             } else {
                 Toast.makeText(context, "Parcel Move Application requires this permission to launch...", Toast.LENGTH_SHORT).show();
             }
