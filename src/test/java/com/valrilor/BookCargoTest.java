@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.valrilor.activity.CameraActivity;
-import com.valrilor.api.APIClient;
 import com.valrilor.fragments.AddBookCargo;
 import com.valrilor.fragments.CurrentBooking;
 import com.valrilor.fragments.CurrentBookingDetails;
-import com.valrilor.utils.AppSession;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -46,12 +43,7 @@ public class BookCargoTest extends AppTest {
 
     /** Signs the seeded user in (the server's own login reply) and opens the home, Book Cargo. */
     private void launchAsUser() throws Exception {
-        Map<String, String> map = new HashMap<>();
-        map.put("email", "user@example.com");
-        map.put("password", "secret1");
-        AppSession session = new AppSession(RuntimeEnvironment.getApplication());
-        session.setUserType("1");
-        session.setUser(APIClient.getClient().callLoginApi(map).execute().body());
+        storeUser("1", "user@example.com", "secret1");
         launch();
     }
 
@@ -69,9 +61,7 @@ public class BookCargoTest extends AppTest {
     private View row(int listId, int position) {
         RecyclerView rv = activity.findViewById(listId);
         waitFor(() -> rv.getAdapter().getItemCount() > position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return row(rv, position);
     }
 
     private String text(View root, int id) {
@@ -84,7 +74,8 @@ public class BookCargoTest extends AppTest {
     }
 
     private String dialogMessage() {
-        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+        dialog();
+        return alertMessage();
     }
 
     /** Pickup CBD -> Thika Road Mall (10.9 km), type Van, "Book Now" on High Roof Van. */

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrilor.api.APIClient;
-import com.valrilor.dto.LoginDTO;
 import com.valrilor.fragments.AccountList;
 import com.valrilor.fragments.DriverBookingDetails;
 import com.valrilor.utils.AppSession;
@@ -45,18 +44,18 @@ public class DriverAndProfileTest extends AppTest {
         assertEquals("true", APIClient.getClient().callAddingCargoWithImage(rb(v[0]), rb(v[1]), rb(v[2]), rb(v[3]),
                 rb(v[4]), rb(v[5]), rb(v[6]), null, null, null, rb(w[0]), rb(w[1]), rb(w[2]), rb(w[3]), rb(w[4]), rb(w[5]),
                 rb(w[6]), rb(w[7]), rb(w[8]), rb(w[9]), rb(w[10]), rb(w[11]), rb(w[12]), rb(w[13])).execute().body().getResponse());
-        signIn("2", "driver@example.com", "secret2");
+        storeUser("2", "driver@example.com", "secret2");
         launch();
         openRow(R.id.tv_menu_bookings);
         waitFor(() -> shown(R.id.btn_offer_accepted));
 
         click(R.id.btn_offer_accepted);
-        assertEquals("Please enter your quote", dialog());
+        assertEquals("Please enter your quote", alertMessage());
         ok();
         assertTrue(server.quotes("1").isEmpty());
         type(R.id.et_offer_quotes, "900");
         click(R.id.btn_offer_accepted);
-        waitFor(() -> dialog().equals("Your quote has been sent"));
+        waitFor(() -> alertMessage().equals("Your quote has been sent"));
         ok();
         assertEquals("900", server.quotes("1").get("2"));
 
@@ -75,13 +74,13 @@ public class DriverAndProfileTest extends AppTest {
         here.setLongitude(36.8100);
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         click(R.id.btn_delivery);
-        waitFor(() -> dialog().equals("Trip started"));
+        waitFor(() -> alertMessage().equals("Trip started"));
         ok();
         assertEquals("-1.27", server.account("driver@example.com").get("driver_lat"));
         assertEquals("In Progress", server.bookings().get(0).get("status"));
         assertEquals("Complete Trip", text(R.id.btn_delivery));
         click(R.id.btn_delivery);
-        waitFor(() -> dialog().equals("Delivery completed"));
+        waitFor(() -> alertMessage().equals("Delivery completed"));
         ok();
         assertEquals("Completed", server.bookings().get(0).get("status"));
         assertEquals("CurrentBooking", current().getTag());
@@ -107,14 +106,14 @@ public class DriverAndProfileTest extends AppTest {
 
     @Test
     public void userSavesProfileWithoutAndWithPhoto() throws Exception {
-        signIn("1", "user@example.com", "secret1");
+        storeUser("1", "user@example.com", "secret1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         launch();
         click(R.id.tv_menu_profile);
         type(R.id.et_user_name, "Jane Mover");
         click(R.id.btn_signup);
-        waitFor(() -> dialog().equals("Profile updated successfully"));
+        waitFor(() -> alertMessage().equals("Profile updated successfully"));
         ok();
         assertEquals("Jane Mover", server.account("user@example.com").get("username"));
         assertEquals("", server.account("user@example.com").get("user_profile_pic"));
@@ -123,7 +122,7 @@ public class DriverAndProfileTest extends AppTest {
         click(R.id.tv_add_photo);
         File photo = takePhoto();
         click(R.id.btn_signup);
-        waitFor(() -> dialog().equals("Profile updated successfully"));
+        waitFor(() -> alertMessage().equals("Profile updated successfully"));
         Map<String, String> account = server.account("user@example.com");
         assertEquals("uploads/" + photo.getName(), account.get("user_profile_pic"));
         assertEquals(String.valueOf(photo.length()), account.get("user_profile_pic_size"));
@@ -132,13 +131,13 @@ public class DriverAndProfileTest extends AppTest {
 
     @Test
     public void driverProfileNeedsExactlyThreeVehicleImages() throws Exception {
-        signIn("2", "driver@example.com", "secret2");
+        storeUser("2", "driver@example.com", "secret2");
         launch();
         click(R.id.tv_menu_profile);
         type(R.id.et_plate_number, "KDA 999Z");
         row(0).findViewById(R.id.iv_first_close).performClick();
         click(R.id.btn_signup);
-        assertEquals("Please add three vehicle images.", dialog());
+        assertEquals("Please add three vehicle images.", alertMessage());
         ok();
         assertEquals("KCA 123A", server.account("driver@example.com").get("platenumber"));
 
@@ -150,7 +149,7 @@ public class DriverAndProfileTest extends AppTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         File photo = takePhoto();
         click(R.id.btn_signup);
-        waitFor(() -> dialog().equals("Profile updated successfully"));
+        waitFor(() -> alertMessage().equals("Profile updated successfully"));
         Map<String, String> account = server.account("driver@example.com");
         assertEquals("KDA 999Z", account.get("platenumber"));
         assertEquals("Van", account.get("vehicletype"));
@@ -163,21 +162,13 @@ public class DriverAndProfileTest extends AppTest {
         return RequestBody.create(MediaType.parse("text/plain"), s);
     }
 
-    private void signIn(String type, String email, String password) throws Exception {
-        Map<String, String> map = new HashMap<>();
-        map.put("email", email);
-        map.put("password", password);
-        LoginDTO user = type.equals("1") ? APIClient.getClient().callLoginApi(map).execute().body()
-                : APIClient.getClient().callDriverLoginApi(map).execute().body();
-        AppSession session = new AppSession(RuntimeEnvironment.getApplication());
-        session.setUserType(type);
-        session.setUser(user);
-    }
-
     /** Opens the list through the drawer and taps the first booking. */
     private void openRow(int menuId) {
         click(menuId);
-        waitFor(() -> activity.findViewById(R.id.rv_booking).getVisibility() == View.VISIBLE);
+        waitFor(() -> {
+            RecyclerView rv = current().getView().findViewById(R.id.rv_booking);
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
+        });
         row(0).findViewById(R.id.tv_click).performClick();
         idle();
         assertTrue(current() instanceof DriverBookingDetails);
@@ -186,10 +177,7 @@ public class DriverAndProfileTest extends AppTest {
     private View row(int i) {
         View root = current().getView();
         RecyclerView rv = root.findViewById(root.findViewById(R.id.rv_images) != null ? R.id.rv_images : R.id.rv_booking);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return row(rv, i);
     }
 
     /** Plays the camera: the started CameraActivity answers code 2 with a saved JPEG's path. */
@@ -212,13 +200,6 @@ public class DriverAndProfileTest extends AppTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The message of the alert on screen, "" when none shows. */
-    private String dialog() {
-        if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) || !ShadowDialog.getLatestDialog().isShowing()) return "";
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message.getText().toString();
     }
 
     private void ok() {

@@ -84,12 +84,6 @@ public class SignInTest extends AppTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** The message of the latest dialog, "" while the progress loader is the latest. */
-    private String alertText() {
-        if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog)) return "";
-        return ((TextView) latestAlert().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void userSignsInAndTheDrawerOpensEachScreen() {
         launch();
@@ -135,22 +129,22 @@ public class SignInTest extends AppTest {
         launch();
         click(R.id.btn_user);
         click(R.id.btn_sign_in);
-        assertEquals("Please enter your email address.", alertText());
+        assertEquals("Please enter your email address.", alertMessage());
         type(R.id.et_email, "user@example");
         click(R.id.btn_sign_in);
-        assertEquals("Please enter a valid email address.", alertText());
+        assertEquals("Please enter a valid email address.", alertMessage());
         type(R.id.et_email, "user@example.com");
         click(R.id.btn_sign_in);
-        assertEquals("Please enter password", alertText());
+        assertEquals("Please enter password", alertMessage());
 
         type(R.id.et_password, "wrong");
         click(R.id.btn_sign_in);
-        waitFor(() -> "Invalid email or password".equals(alertText()));
+        waitFor(() -> "Invalid email or password".equals(alertMessage()));
         // A user's screen does not take a driver's account.
         type(R.id.et_email, "driver@example.com");
         type(R.id.et_password, "secret2");
         click(R.id.btn_sign_in);
-        waitFor(() -> "This account is not registered as a user".equals(alertText()));
+        waitFor(() -> "This account is not registered as a user".equals(alertMessage()));
         assertTrue(current() instanceof Login);
         assertNull(new AppSession(activity).getUser());
 
@@ -167,10 +161,10 @@ public class SignInTest extends AppTest {
         assertTrue(current() instanceof ForgotPassword);
         type(R.id.et_email, "nobody@example.com");
         click(R.id.btn_submit);
-        waitFor(() -> "This email is not registered".equals(alertText()));
+        waitFor(() -> "This email is not registered".equals(alertMessage()));
         type(R.id.et_email, "user@example.com");
         click(R.id.btn_submit);
-        waitFor(() -> alertText().equals("Password reset instructions have been sent to user@example.com"));
+        waitFor(() -> alertMessage().equals("Password reset instructions have been sent to user@example.com"));
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(current() instanceof Login);

@@ -14,16 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrilor.api.APIClient;
-import com.valrilor.dto.LoginDTO;
 import com.valrilor.fragments.CurrentBookingDetails;
 import com.valrilor.fragments.RateFragment;
 import com.valrilor.fragments.TrackFragment;
-import com.valrilor.utils.AppSession;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -87,7 +84,7 @@ public class UserBookingsTest extends AppTest {
 
         row(0).findViewById(R.id.tv_cancel).performClick();
         settle();
-        assertEquals("Booking cancelled", dialogMessage());
+        assertEquals("Booking cancelled", alertMessage());
         assertEquals("Cancelled", server.bookings().get(0).get("status"));
         ShadowDialog.getLatestDialog().dismiss();
         assertShows("No Record Found");
@@ -130,7 +127,7 @@ public class UserBookingsTest extends AppTest {
         assertTrue(current() instanceof RateFragment);
         assertShows("Rate Driver", "David Driver");
         click(R.id.btn_submit);
-        assertEquals("Please give a rating", dialogMessage());
+        assertEquals("Please give a rating", alertMessage());
         assertEquals("0", server.bookings().get(0).get("driverrating"));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -138,7 +135,7 @@ public class UserBookingsTest extends AppTest {
         type(R.id.et_review, "Careful with the boxes");
         click(R.id.btn_submit);
         settle();
-        assertEquals("Thank you for your rating", dialogMessage());
+        assertEquals("Thank you for your rating", alertMessage());
         assertEquals("4.0|Careful with the boxes", server.bookings().get(0).get("driverrating") + "|" + server.bookings().get(0).get("reviewdelivery"));
 
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -152,11 +149,7 @@ public class UserBookingsTest extends AppTest {
     // ---- the user's side, by clicks
 
     private void signIn() throws Exception {
-        Map<String, String> m = map("email", "user@example.com", "password", "secret1");
-        LoginDTO user = APIClient.getClient().callLoginApi(m).execute().body();
-        AppSession session = new AppSession(RuntimeEnvironment.getApplication());
-        session.setUserType("1");
-        session.setUser(user);
+        storeUser("1", "user@example.com", "secret1");
         launch();
         settle();
     }
@@ -245,10 +238,7 @@ public class UserBookingsTest extends AppTest {
     }
 
     private View row(int i) {
-        RecyclerView rv = activity.findViewById(R.id.rv_booking);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return row((RecyclerView) activity.findViewById(R.id.rv_booking), i);
     }
 
     private void assertShows(String... parts) {
@@ -259,10 +249,6 @@ public class UserBookingsTest extends AppTest {
         for (String part : parts) {
             assertTrue("'" + part + "' not in:\n" + screen, screen.contains(part));
         }
-    }
-
-    private String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static RequestBody p(String s) {
