@@ -47,9 +47,6 @@ public class LoginDTO {
         @SerializedName("address")
         @Expose
         private String address;
-        @SerializedName("countrycode")
-        @Expose
-        private String countrycode;
         @SerializedName("user_profile_pic")
         @Expose
         private String userProfilePic;
@@ -87,10 +84,6 @@ public class LoginDTO {
 
         public String getAddress() {
             return address;
-        }
-
-        public String getCountrycode() {
-            return countrycode;
         }
 
         public String getUserProfilePic() {
