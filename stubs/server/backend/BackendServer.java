@@ -4,7 +4,8 @@
  * in-memory state seeded by the data files in stubs/data (classpath /stubs/accounts.json,
  * /stubs/main_vehicle_types.json, /stubs/vehicles.json). Replies are computed from the request and
  * the state, in the app's DTO shapes {"response":"true"|"false","message":...,"data":...}.
- * Uploaded files are not kept: a field gets the path "uploads/<file name>" and the size is noted.
+ * Uploaded files are kept in memory: a field gets the address url() + "uploads/<file name>" (a
+ * number is put before a name already taken), and a GET of that address answers with the file.
  */
 package backend;
 
@@ -23,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,10 +35,11 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class BackendServer {
 
-    private static final String PREFIX = "/service/UserController/";
+    private static final String PREFIX = "/service/UserController/", UPLOADS = "/service/uploads/";
     private static final String OPEN = "Open", ACCEPTED = "Offer Accepted", IN_PROGRESS = "In Progress",
             COMPLETED = "Completed", CANCELLED = "Cancelled";
     /** Share of a trip's fare kept by the app in the driver's statement. */
@@ -62,6 +65,8 @@ public final class BackendServer {
     /** booking id -> (driver id -> quoted price), in the order the quotes came. */
     private final Map<String, Map<String, String>> quotes = new HashMap<>();
     private int lastBookingId = 0;
+    /** Uploaded files by name under uploads/: content type and bytes. */
+    private final Map<String, Object[]> uploads = new ConcurrentHashMap<>();
 
     private BackendServer() {
     }
@@ -95,7 +100,7 @@ public final class BackendServer {
     /**
      * Copies of the bookings, oldest first: every stored field (the request's fields, booking_id,
      * userid, status, driver_id, quoteoffer, driverrating, reviewdelivery; for each uploaded photo
-     * its part name -> "uploads/<file>" and "<part name>_size" -> byte count).
+     * its part name -> its address under url() + "uploads/" and "<part name>_size" -> byte count).
      */
     public synchronized List<Map<String, String>> bookings() {
         List<Map<String, String>> list = new ArrayList<>();
@@ -137,6 +142,11 @@ public final class BackendServer {
         if (path.indexOf('?') >= 0) {
             path = path.substring(0, path.indexOf('?'));
         }
+        if (path.startsWith(UPLOADS)) {
+            Object[] upload = uploads.get(path.substring(UPLOADS.length()));
+            return upload == null ? new MockResponse().setResponseCode(404)
+                    : new MockResponse().setHeader("Content-Type", upload[0]).setBody(new Buffer().write((byte[]) upload[1]));
+        }
         if (!path.startsWith(PREFIX)) {
             return new MockResponse().setResponseCode(404);
         }
@@ -157,8 +167,8 @@ public final class BackendServer {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(reply));
     }
 
-    /** Form fields (URL-decoded) or multipart text parts go to f; multipart file parts to files (name -> "uploads/<file>" in f too). */
-    private static void readBody(RecordedRequest request, Map<String, String> f, Map<String, Long> files) throws IOException {
+    /** Form fields (URL-decoded) or multipart text parts go to f; multipart file parts are kept, their sizes go to files and their addresses to f. */
+    private void readBody(RecordedRequest request, Map<String, String> f, Map<String, Long> files) throws IOException {
         String type = request.getHeader("Content-Type");
         MediaType mediaType = type == null ? null : MediaType.parse(type);
         if (mediaType != null && mediaType.type().equals("multipart")) {
@@ -173,7 +183,12 @@ public final class BackendServer {
                     }
                     Matcher file = DISPOSITION_FILE.matcher(disposition);
                     if (file.find()) {
-                        f.put(name.group(1), "uploads/" + file.group(1));
+                        String stored = file.group(1), partType = part.headers().get("Content-Type");
+                        Object[] kept = {partType == null ? "application/octet-stream" : partType, bytes};
+                        for (int n = 2; uploads.putIfAbsent(stored, kept) != null; n++) {
+                            stored = n + "-" + file.group(1);
+                        }
+                        f.put(name.group(1), url() + "uploads/" + stored);
                         files.put(name.group(1), (long) bytes.length);
                     } else {
                         f.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));

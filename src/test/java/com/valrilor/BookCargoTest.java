@@ -165,9 +165,9 @@ public class BookCargoTest extends AppTest {
         assertEquals("yes", b.get("fragile"));
         assertEquals("no", b.get("assembly_cargo"));
         assertEquals("Two boxes of books", b.get("message_delivery_boy"));
-        assertEquals("uploads/" + first.getName(), b.get("consignment_image1"));
+        assertEquals(server.url() + "uploads/" + first.getName(), b.get("consignment_image1"));
         assertEquals(String.valueOf(first.length()), b.get("consignment_image1_size"));
-        assertEquals("uploads/second.jpg", b.get("consignment_image2"));
+        assertEquals(server.url() + "uploads/second.jpg", b.get("consignment_image2"));
         assertEquals(String.valueOf(second.length()), b.get("consignment_image2_size"));
         assertEquals("", b.get("consignment_image3"));
     }

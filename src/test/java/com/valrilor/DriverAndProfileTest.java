@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +26,7 @@ import com.valrilor.utils.AppSession;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +40,7 @@ import okhttp3.RequestBody;
 
 /** Issue 7: the driver's trip from quote to statement, and the profile of both roles. */
 public class DriverAndProfileTest extends AppTest {
+    private static final int PHOTO_COLOUR = 0xFFC83232;
 
     @Test
     public void driverQuotesStartsAndCompletesTripThenReadsStatement() throws Exception {
@@ -105,6 +111,7 @@ public class DriverAndProfileTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void userSavesProfileWithoutAndWithPhoto() throws Exception {
         storeUser("1", "user@example.com", "secret1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -124,9 +131,18 @@ public class DriverAndProfileTest extends AppTest {
         click(R.id.btn_signup);
         waitFor(() -> alertMessage().equals("Profile updated successfully"));
         Map<String, String> account = server.account("user@example.com");
-        assertEquals("uploads/" + photo.getName(), account.get("user_profile_pic"));
+        assertEquals(server.url() + "uploads/" + photo.getName(), account.get("user_profile_pic"));
         assertEquals(String.valueOf(photo.length()), account.get("user_profile_pic_size"));
-        assertEquals("uploads/" + photo.getName(), new AppSession(activity).getUser().getData().getUserProfilePic());
+        assertEquals(server.url() + "uploads/" + photo.getName(), new AppSession(activity).getUser().getData().getUserProfilePic());
+
+        // Profile opened again shows the photo that was taken, loaded from the stand-in (150x150, centre-cropped).
+        ok();
+        click(R.id.tv_menu_profile);
+        ImageView shown = activity.findViewById(R.id.iv_profile);
+        waitFor(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 150);
+        int pixel = ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(75, 75);
+        assertTrue(Color.red(pixel) > 180 && Color.green(pixel) < 80 && Color.blue(pixel) < 80);
     }
 
     @Test
@@ -153,7 +169,7 @@ public class DriverAndProfileTest extends AppTest {
         Map<String, String> account = server.account("driver@example.com");
         assertEquals("KDA 999Z", account.get("platenumber"));
         assertEquals("Van", account.get("vehicletype"));
-        assertEquals("uploads/" + photo.getName(), account.get("vehicleimage1"));
+        assertEquals(server.url() + "uploads/" + photo.getName(), account.get("vehicleimage1"));
         assertEquals(String.valueOf(photo.length()), account.get("vehicleimage1_size"));
         assertEquals("uploads/van_side.jpg", account.get("vehicleimage2"));
     }
@@ -185,8 +201,10 @@ public class DriverAndProfileTest extends AppTest {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("com.valrilor.activity.CameraActivity", started.getComponent().getClassName());
         File photo = File.createTempFile("IMG_", ".jpg", activity.getFilesDir());
+        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(PHOTO_COLOUR);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         shadowOf(activity).receiveResult(started, 2, new Intent().putExtra("image", photo.getAbsolutePath()));
         idle();
