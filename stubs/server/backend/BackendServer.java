@@ -65,8 +65,11 @@ public final class BackendServer {
     /** booking id -> (driver id -> quoted price), in the order the quotes came. */
     private final Map<String, Map<String, String>> quotes = new HashMap<>();
     private int lastBookingId = 0;
-    /** Uploaded files by name under uploads/: content type and bytes. */
-    private final Map<String, Object[]> uploads = new ConcurrentHashMap<>();
+    /** Uploaded files by name under uploads/. */
+    private final Map<String, Upload> uploads = new ConcurrentHashMap<>();
+
+    private record Upload(String type, byte[] bytes) {
+    }
 
     private BackendServer() {
     }
@@ -143,9 +146,9 @@ public final class BackendServer {
             path = path.substring(0, path.indexOf('?'));
         }
         if (path.startsWith(UPLOADS)) {
-            Object[] upload = uploads.get(path.substring(UPLOADS.length()));
+            Upload upload = uploads.get(path.substring(UPLOADS.length()));
             return upload == null ? new MockResponse().setResponseCode(404)
-                    : new MockResponse().setHeader("Content-Type", upload[0]).setBody(new Buffer().write((byte[]) upload[1]));
+                    : new MockResponse().setHeader("Content-Type", upload.type()).setBody(new Buffer().write(upload.bytes()));
         }
         if (!path.startsWith(PREFIX)) {
             return new MockResponse().setResponseCode(404);
@@ -184,7 +187,7 @@ public final class BackendServer {
                     Matcher file = DISPOSITION_FILE.matcher(disposition);
                     if (file.find()) {
                         String stored = file.group(1), partType = part.headers().get("Content-Type");
-                        Object[] kept = {partType == null ? "application/octet-stream" : partType, bytes};
+                        Upload kept = new Upload(partType == null ? "application/octet-stream" : partType, bytes);
                         for (int n = 2; uploads.putIfAbsent(stored, kept) != null; n++) {
                             stored = n + "-" + file.group(1);
                         }
