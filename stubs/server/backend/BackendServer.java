@@ -504,10 +504,7 @@ public final class BackendServer {
         double total = 0;
         for (Map<String, String> b : bookings.values()) {
             if (b.get("status").equals(COMPLETED) && b.get("driver_id").equals(driverId)) {
-                Map<String, String> row = row(b, driverId, b.get("quoteoffer"));
-                // the statement's list uses userid as its rows' expanded flag, so rows come without it
-                row.put("userid", "");
-                rows.add(row);
+                rows.add(row(b, driverId, b.get("quoteoffer")));
                 total += num(b.get("quoteoffer"));
             }
         }

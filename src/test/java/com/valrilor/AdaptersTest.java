@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.valrilor.adapter.ChatAdapter;
 import com.valrilor.adapter.FullScreenImageAdapter;
+import com.valrilor.adapter.QuoteAdapter;
+import com.valrilor.dto.BookingDTO;
 import com.valrilor.dto.ChatMessageDTO;
 import com.valrilor.dto.LoginDTO;
 import com.valrilor.utils.AppSession;
@@ -34,7 +38,7 @@ import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
-/** ChatAdapter rows and FullScreenImageAdapter pages, hosted in a plain AppCompatActivity. */
+/** ChatAdapter and QuoteAdapter rows and FullScreenImageAdapter pages, hosted in a plain AppCompatActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -128,6 +132,21 @@ public class AdaptersTest {
         assertEquals(View.GONE, shown(row[5], R.id.tv_other_msg));
         assertEquals("[4, 5]", Arrays.toString(size((ImageView) row[5].findViewById(R.id.iv_capture_from))));
         assertEquals("Today", text(row[5], R.id.tv_otherchat_date));
+    }
+
+    @Test
+    public void quoteRowReboundToAnUnratedDriverShowsNoStars() {
+        ArrayList<BookingDTO.Data> quotes = new ArrayList<>(Arrays.asList(
+                new Gson().fromJson("{\"drivername\":\"A\",\"rating\":\"4.5\"}", BookingDTO.Data.class),
+                new Gson().fromJson("{\"drivername\":\"B\",\"rating\":\"\"}", BookingDTO.Data.class)));
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter) new QuoteAdapter(activity, quotes, null, null, null);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new LinearLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        RatingBar stars = holder.itemView.findViewById(R.id.ratingBar);
+        assertEquals(4.5f, stars.getRating(), 0f);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(0f, stars.getRating(), 0f);
     }
 
     @Test

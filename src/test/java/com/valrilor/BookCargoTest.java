@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
@@ -185,7 +186,7 @@ public class BookCargoTest extends AppTest {
     }
 
     @Test
-    public void fourthPhotoIsRefused() throws Exception {
+    public void fourthPhotoIsRefusedAndARemovedOneIsNotSent() throws Exception {
         openAddBookCargo();
         addPhoto("a.jpg");
         addPhoto("b.jpg");
@@ -193,6 +194,21 @@ public class BookCargoTest extends AppTest {
         click(R.id.ll_camera);
         assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
         assertEquals("You can upload at most three images.", dialogMessage());
-        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_images)).getAdapter().getItemCount());
+        dialog().dismiss();
+        RecyclerView images = activity.findViewById(R.id.rv_images);
+        assertEquals(3, images.getAdapter().getItemCount());
+
+        // The first try fails (the server answers 404); the third photo is then removed and the booking sent again.
+        System.setProperty("api.url", server.url() + "gone/");
+        click(R.id.btn_delivery);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(server.bookings().isEmpty());
+        System.setProperty("api.url", server.url());
+        row(images, 2).findViewById(R.id.iv_first_close).performClick();
+        click(R.id.btn_delivery);
+        assertEquals("Your booking request has been sent to drivers", dialogMessage());
+        Map<String, String> b = server.bookings().get(0);
+        assertEquals(server.url() + "uploads/b.jpg", b.get("consignment_image2"));
+        assertEquals("", b.get("consignment_image3"));
     }
 }

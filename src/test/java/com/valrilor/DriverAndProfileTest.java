@@ -164,6 +164,10 @@ public class DriverAndProfileTest extends AppTest {
         int[] granted = new int[asked.requestedPermissions.length];
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         File photo = takePhoto();
+        // The side image, now first in the grid, is removed too; the next photo takes its place.
+        row(0).findViewById(R.id.iv_first_close).performClick();
+        click(R.id.ll_camera);
+        File second = takePhoto();
         click(R.id.btn_signup);
         waitFor(() -> alertMessage().equals("Profile updated successfully"));
         Map<String, String> account = server.account("driver@example.com");
@@ -171,7 +175,8 @@ public class DriverAndProfileTest extends AppTest {
         assertEquals("Van", account.get("vehicletype"));
         assertEquals(server.url() + "uploads/" + photo.getName(), account.get("vehicleimage1"));
         assertEquals(String.valueOf(photo.length()), account.get("vehicleimage1_size"));
-        assertEquals("uploads/van_side.jpg", account.get("vehicleimage2"));
+        assertEquals(server.url() + "uploads/" + second.getName(), account.get("vehicleimage2"));
+        assertEquals("uploads/van_back.jpg", account.get("vehicleimage3"));
     }
 
     private static RequestBody rb(String s) {

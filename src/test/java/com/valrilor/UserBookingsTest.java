@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valrilor.activity.MainActivity;
 import com.valrilor.api.APIClient;
 import com.valrilor.fragments.CurrentBookingDetails;
 import com.valrilor.fragments.RateFragment;
@@ -76,7 +80,7 @@ public class UserBookingsTest extends AppTest {
 
     @Test
     public void openBookingCancelledAndListsEmpty() throws Exception {
-        book();
+        book("9"); // a main type the server has no picture for: the row's image field is empty
         openList(R.id.tv_menu_current_bookings);
         TextView status = row(0).findViewById(R.id.tv_booking_status);
         assertEquals("Open", status.getText().toString());
@@ -102,6 +106,20 @@ public class UserBookingsTest extends AppTest {
         settle();
         assertTrue(current() instanceof TrackFragment);
         assertShows("Track", "Kenyatta Avenue", "Moi Avenue", "-1.2921, 36.8219");
+
+        // Restored from its saved state written to a Parcel, as after Android ended the app in the background.
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(getClass().getClassLoader());
+        controller.destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup(restored);
+        activity = controller.get();
+        idle();
+        assertTrue(current() instanceof TrackFragment);
+        assertShows("Track", "Kenyatta Avenue", "Moi Avenue", "-1.2921, 36.8219");
     }
 
     @Test
@@ -119,9 +137,13 @@ public class UserBookingsTest extends AppTest {
         driver("bookingCompleted", id);
         openList(R.id.tv_menu_completed_bookings);
         assertShows("Completed Bookings", "Completed", "Panel Van");
+        activity.getSharedPreferences("HELLOS", Context.MODE_PRIVATE).edit().putString("km", "10.9").putString("fare", "1431").commit();
         row(0).findViewById(R.id.tv_click).performClick();
         settle();
         assertShows("David Driver", "Rate Driver");
+        // the booking's own distance and price, whatever a later choice of vehicle stored
+        assertEquals("4.9 KM|950", ((TextView) activity.findViewById(R.id.tv_vehicle_km)).getText() + "|"
+                + ((TextView) activity.findViewById(R.id.tv_vehicle_fare)).getText());
 
         click(R.id.tv_rate);
         assertTrue(current() instanceof RateFragment);
@@ -193,10 +215,14 @@ public class UserBookingsTest extends AppTest {
     // ---- the driver's side and the booking, by synchronous API calls
 
     private String book() throws Exception {
+        return book("2");
+    }
+
+    private String book(String mainTypeId) throws Exception {
         APIClient.getClient().callAddingCargoWithImage(p("YOUR_APP_TOKEN"), p("2"), p("yes"), p("no"), p("Handle with care"),
                 p("1"), p("Van"), null, null, null, p("-1.2864"), p("36.8172"), p("-1.2921"), p("36.7800"),
                 p("Kenyatta Avenue"), p("Moi Avenue"), p("2026-08-01"), p("10:00"), p("3"), p("4.9"), p("900"),
-                p("Panel Van"), p("3"), p("2")).execute();
+                p("Panel Van"), p("3"), p(mainTypeId)).execute();
         return server.bookings().get(server.bookings().size() - 1).get("booking_id");
     }
 

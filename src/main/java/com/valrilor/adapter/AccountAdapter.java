@@ -59,17 +59,10 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
             holder.rbRating.setRating(0);
         }
 
-        // AccountList keeps the expanded state in userid (non-empty means expanded), so a
-        // recycled row shows the state of the entry it now holds.
-        if (bookingDTO.getUserid() == null || bookingDTO.getUserid().equals("")) {
-            holder.viewHori.setVisibility(View.GONE);
-            holder.llBottom.setVisibility(View.GONE);
-            holder.ivArrow.setVisibility(View.VISIBLE);
-        } else {
-            holder.viewHori.setVisibility(View.VISIBLE);
-            holder.llBottom.setVisibility(View.VISIBLE);
-            holder.ivArrow.setVisibility(View.GONE);
-        }
+        // A row is bound collapsed; AccountList expands and collapses it on a tap.
+        holder.viewHori.setVisibility(View.GONE);
+        holder.llBottom.setVisibility(View.GONE);
+        holder.ivArrow.setVisibility(View.VISIBLE);
 
         // The listener sits on the whole row, so the callback gets the row view and can find
         // ll_bottom, view_hori and iv_arrow in it.

@@ -1,6 +1,7 @@
 package com.valrilor.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,8 +77,8 @@ public class CurrentBookingAdapter extends RecyclerView.Adapter<CurrentBookingAd
         holder.tv_click.setOnClickListener(new OnItemClickListener(position, onItemClickCallback));
         holder.tv_cancel.setOnClickListener(new OnItemClickListener(position, onItemClickCallbackCancel));
 
-        // A null or failed image URL falls back to the round car drawable.
-        Picasso.with(context).load(bookingDTO.getImg()).placeholder(R.drawable.car_s_round).error(R.drawable.car_s_round).into(holder.ivVehicleType);
+        // A null, empty or failed image URL falls back to the round car drawable.
+        Picasso.with(context).load(TextUtils.isEmpty(bookingDTO.getImg()) ? null : bookingDTO.getImg()).placeholder(R.drawable.car_s_round).error(R.drawable.car_s_round).into(holder.ivVehicleType);
 
     }
 

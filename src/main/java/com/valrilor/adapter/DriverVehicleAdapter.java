@@ -55,9 +55,8 @@ public class DriverVehicleAdapter extends RecyclerView.Adapter<DriverVehicleAdap
         holder.kg.setText(data.getVLimit()+" KG");
         holder.cc.setText(data.getVCc()+" CC");
         holder.km.setText(String.valueOf(data.getDistance()+" KM"));
-        // Log.d throws a NullPointerException on a null message, so a null main vehicle type id
-        // crashes the bind.
-        Log.d("kilometeruis",data.getMainVehicleTypeId());
+        // Log.d throws a NullPointerException on a null message, so the id is logged as text.
+        Log.d("kilometeruis",String.valueOf(data.getMainVehicleTypeId()));
         holder.fare.setText("Ksh "+data.getTotalFair());
 
 

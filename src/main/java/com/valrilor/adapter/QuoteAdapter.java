@@ -67,13 +67,14 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.ViewHolder> 
         holder.tvJobs.setText(data.getCompleteddelvery() + " Jobs Done");
         holder.tvName.setText(data.getDrivername());
 
-        // The rating is only set for a non-empty value, so a recycled row keeps the previous row's
-        // stars when the value is null or empty.
+        // A null or empty rating shows no stars, so a recycled row keeps none of the previous row's.
         if (data.getRating()!=null && !data.getRating().equals("")){
             // Float.parseFloat throws NumberFormatException on text such as "4.5 stars"; "4.5"
             // gives 4.5f.
             float rating = Float.parseFloat(data.getRating()+"");
             holder.ratingBar.setRating(rating);
+        } else {
+            holder.ratingBar.setRating(0);
         }
 
         RequestOptions requestOptions = new RequestOptions();

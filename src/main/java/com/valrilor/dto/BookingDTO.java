@@ -343,10 +343,10 @@ public class BookingDTO {
             return reviewdelivery;
         }
 
-        public final Creator<Data> CREATOR = new Creator<Data>() {
+        public static final Creator<Data> CREATOR = new Creator<Data>() {
             @Override
             public Data createFromParcel(Parcel in) {
-                return new Data(in);
+                return new BookingDTO().new Data(in);
             }
 
             @Override

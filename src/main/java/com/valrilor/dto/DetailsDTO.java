@@ -502,10 +502,10 @@ public class DetailsDTO {
        * Builds Data objects from a Parcel through the Parcel constructor. newArray returns an
        * array of null slots for the framework to fill.
        */
-      public final Creator<Data> CREATOR = new Creator<Data>() {
+      public static final Creator<Data> CREATOR = new Creator<Data>() {
           @Override
           public Data createFromParcel(Parcel in) {
-              return new Data(in);
+              return new DetailsDTO().new Data(in);
           }
 
           @Override

@@ -121,22 +121,15 @@ public class AccountList extends BaseFragment  implements AppConstants {
             View view1 = view.findViewById(R.id.view_hori);
             ImageView imageView=view.findViewById(R.id.iv_arrow);
 
-            // Position comes from the adapter click and indexes the same list handed to the
-            // adapter, so both must stay the same list instance.
-            BookingDTO.Data data=bookingDTOArrayList.get(position);
-            // userid doubles as the row's expanded flag: non-empty means expanded
-            if(!(data.getUserid()==null || data.getUserid().equals(""))){
+            // The row's shown bottom part tells whether it is expanded; the entry is left as it is.
+            if(linearLayout.getVisibility() == View.VISIBLE){
                 view1.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                data.setUserid("");
             }else{
                 view1.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
-                // Any non-empty value marks the row expanded; the text itself is never read back,
-                // so the row's real user id is lost after one toggle.
-                data.setUserid("csadfdswf");
             }
 
         }

@@ -170,6 +170,7 @@ public class AccountStatement extends BaseFragment implements View.OnClickListen
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            utilities.dialogOK(context, "", context.getResources().getString(R.string.server_error), context.getString(R.string.ok), false);
                         }
                     }
                 }

@@ -89,9 +89,8 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
     };
 
     /**
-     * These parts are fields, not locals, so a part built for an earlier booking attempt stays set
-     * and is sent again unless a later attempt overwrites it, for example after a photo is
-     * removed.
+     * These parts are fields, not locals; addingCargo clears the image parts before building them,
+     * so a photo removed after an earlier attempt is not sent again.
      */
     private MultipartBody.Part profileImage = null, vehicleOne = null, vehicleTwo = null, vehicleThree = null;
 
@@ -380,8 +379,8 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
 
             // The three image blocks map list positions 0, 1 and 2 to consignment_image1, 2 and 3,
             // so the order photos were added decides which form part each one becomes. With two
-            // photos, only the first two blocks run, and vehicleThree keeps whatever value it
-            // already had.
+            // photos, only the first two blocks run, and vehicleThree stays null.
+            vehicleOne = vehicleTwo = vehicleThree = null;
             if (newVehicleList != null && newVehicleList.size() >= 1) {
                 try {
                     String path = newVehicleList.get(0).get("value");
@@ -395,8 +394,8 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
             }
 
             // This block runs only when at least two photos are listed; an exception while
-            // building the part is printed and the part keeps its prior value, so the request
-            // still goes out.
+            // building the part is printed and the part stays null, so the request still goes
+            // out.
             if (newVehicleList != null && newVehicleList.size() >= 2) {
                 try {
                     String path = newVehicleList.get(1).get("value");

@@ -122,10 +122,12 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
         } else {
             setValues();
         }
-        // These run after setValues, so in completed and open modes the stored km and fare replace
-        // the parcel's values. In progress mode the response later replaces them again.
-        offerAcceptedBinding.tvVehicleKm.setText(sharedPreferences.getString("km", "" )+ "KM");
-        offerAcceptedBinding.tvVehicleFare.setText(sharedPreferences.getString("fare",""));
+        // Only progress mode shows the stored km and fare until the response replaces them; the
+        // other modes keep the parcel's values.
+        if (inProgressStatus) {
+            offerAcceptedBinding.tvVehicleKm.setText(sharedPreferences.getString("km", "" )+ "KM");
+            offerAcceptedBinding.tvVehicleFare.setText(sharedPreferences.getString("fare",""));
+        }
 
 
     }
@@ -151,7 +153,8 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
         // The parcel's km gets " KM" with a space, e.g. "12 KM". The stored value gets "KM" with
         // no space, e.g. "12KM".
         offerAcceptedBinding.tvVehicleKm.setText(data.getKm() + " KM");
-        offerAcceptedBinding.tvVehicleFare.setText(data.getQuoteoffer());
+        // An open booking has no accepted quote yet, so it shows its own fare.
+        offerAcceptedBinding.tvVehicleFare.setText(openStatus ? data.getFare() : data.getQuoteoffer());
         offerAcceptedBinding.tvPerson.setText(data.getAssistancePerson());
 
 
@@ -468,6 +471,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            utilities.dialogOK(context, "", context.getResources().getString(R.string.server_error), context.getString(R.string.ok), false);
                         }
                     }
                 }

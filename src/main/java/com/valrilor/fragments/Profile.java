@@ -664,16 +664,16 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
     OnItemClickListener.OnItemClickCallback onItemClickCallback = new OnItemClickListener.OnItemClickCallback() {
         @Override
         public void onItemClicked(View view, int position) {
-            // Removes the tapped image from the grid and clears the slot path matching the tapped
-            // position: 0, 1 or 2.
-            newVehicleList.remove(position);
+            // Removes the tapped image from the grid and clears the slot path that holds it; later
+            // images shift down in the grid but keep their slots.
+            String removed = newVehicleList.remove(position).get("value");
             docAndImageAdapter.notifyDataSetChanged();
-            if (position == 0) {
+            if (oneImagePath.equals(removed)) {
                 oneImagePath = "";
-            } else if (position == 1) {
+            } else if (twoImagePath.equals(removed)) {
                 twoImagePath = "";
             }
-            if (position == 2){
+            if (threeImageParh.equals(removed)){
                 threeImageParh = "";
             }
         }
