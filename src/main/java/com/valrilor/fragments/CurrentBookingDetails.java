@@ -114,19 +114,14 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
         initView();
         initToolBar();
 
-        // Progress mode has no data yet, so the view is filled when the async response arrives.
-        // The other modes fill it at once from the parcel.
+        // Progress mode has no data yet, so the view is filled when the async response arrives;
+        // until then it shows the stored km and fare that initView set. The other modes fill it
+        // at once from the parcel, replacing those stored values.
         if (inProgressStatus) {
             offerAcceptedBinding.btnDelivery.setVisibility(View.GONE);
             callOfferAcceptedApi();
         } else {
             setValues();
-        }
-        // Only progress mode shows the stored km and fare until the response replaces them; the
-        // other modes keep the parcel's values.
-        if (inProgressStatus) {
-            offerAcceptedBinding.tvVehicleKm.setText(sharedPreferences.getString("km", "" )+ "KM");
-            offerAcceptedBinding.tvVehicleFare.setText(sharedPreferences.getString("fare",""));
         }
 
 
