@@ -111,7 +111,7 @@ public class AdaptersTest {
 
         assertEquals(View.VISIBLE, shown(row[1], R.id.ll_image_me));
         assertEquals(View.GONE, shown(row[1], R.id.tv_my_msg));
-        assertEquals("[3, 2]", Arrays.toString(size((ImageView) row[1].findViewById(R.id.iv_capture_me))));
+        assertEquals("[3, 2]", Arrays.toString(size(row[1].findViewById(R.id.iv_capture_me))));
         assertEquals(R.drawable.ic_double, icon(row[1]));
         assertEquals("05 Mar 2024 02:07 PM", text(row[1], R.id.tv_mychat_date));
 
@@ -130,7 +130,7 @@ public class AdaptersTest {
         assertEquals("05 Mar 2024 09:30 AM", text(row[4], R.id.tv_otherchat_date));
         assertEquals(View.VISIBLE, shown(row[5], R.id.ll_image_other));
         assertEquals(View.GONE, shown(row[5], R.id.tv_other_msg));
-        assertEquals("[4, 5]", Arrays.toString(size((ImageView) row[5].findViewById(R.id.iv_capture_from))));
+        assertEquals("[4, 5]", Arrays.toString(size(row[5].findViewById(R.id.iv_capture_from))));
         assertEquals("Today", text(row[5], R.id.tv_otherchat_date));
     }
 

@@ -106,8 +106,7 @@ public abstract class AppTest {
     }
 
     protected void click(int id) {
-        View v = activity.findViewById(id);
-        v.performClick();
+        activity.findViewById(id).performClick();
         idle();
     }
 

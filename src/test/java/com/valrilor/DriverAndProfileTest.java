@@ -38,7 +38,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Issue 7: the driver's trip from quote to statement, and the profile of both roles. */
+/** The driver's trip from quote to statement, and the profile of both roles. */
 public class DriverAndProfileTest extends AppTest {
     private static final int PHOTO_COLOUR = 0xFFC83232;
 

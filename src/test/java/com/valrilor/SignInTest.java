@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Issue 4: start, Welcome -> Login (user and driver), the drawer of each role, forgot password. */
+/** Start, Welcome -> Login (user and driver), the drawer of each role, forgot password. */
 public class SignInTest extends AppTest {
 
     private void signIn(int roleButton, String email, String password) {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrilor.activity.MainActivity;
 import com.valrilor.api.APIClient;
@@ -34,7 +33,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import payment.provider.PaymentProvider;
 
-/** Issue 6: the user's bookings, quotes, tracking, payment and rating, driven through MainActivity. */
+/** The user's bookings, quotes, tracking, payment and rating, driven through MainActivity. */
 public class UserBookingsTest extends AppTest {
 
     @After
@@ -264,7 +263,7 @@ public class UserBookingsTest extends AppTest {
     }
 
     private View row(int i) {
-        return row((RecyclerView) activity.findViewById(R.id.rv_booking), i);
+        return row(activity.findViewById(R.id.rv_booking), i);
     }
 
     private void assertShows(String... parts) {
