@@ -62,7 +62,7 @@ import retrofit2.Response;
  * user type "2" also edits plate number, vehicle type and exactly three vehicle images.
  */
 public class Profile extends BaseFragment implements View.OnClickListener, AppConstants {
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 231;
+    private final int PERMISSIONS_REQUEST_PROFILE_IMAGE = 231;
     private final int PERMISSIONS_REQUEST_VEHICLE_IMAGE = 232;
     String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -76,7 +76,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
     private AppSession appSession;
     private Utilities utilities;
 
-    private String oneImagePath = "", twoImagePath = "", threeImageParh = "";
+    private String oneImagePath = "", twoImagePath = "", threeImagePath = "";
    /* Vehicle Array*/
     private CustomSpinnerForAll customSpinnerAdapter;
     private ArrayList<HashMap<String, String>> vehicleArrayList;
@@ -101,8 +101,8 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
     }
 
     @Override
-    public void onViewCreated(View _view, Bundle _data) {
-        super.onViewCreated(_view, _data);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         context = getActivity();
         appSession = new AppSession(context);
         utilities = Utilities.getInstance(context);
@@ -204,24 +204,24 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
             // parts.
             if (appSession.getUser().getData().getVehicleimage1() != null && !appSession.getUser().getData().getVehicleimage1().equals("")) {
                 oneImagePath = appSession.getUser().getData().getVehicleimage1();
-                HashMap<String, String> hashMap5 = new HashMap<>();
-                hashMap5.put("name", "jpg");
-                hashMap5.put("value", appSession.getUser().getData().getVehicleimage1());
-                newVehicleList.add(hashMap5);
+                HashMap<String, String> imageEntry = new HashMap<>();
+                imageEntry.put("name", "jpg");
+                imageEntry.put("value", appSession.getUser().getData().getVehicleimage1());
+                newVehicleList.add(imageEntry);
             }
             if (appSession.getUser().getData().getVehicleimage2() != null && !appSession.getUser().getData().getVehicleimage2().equals("")) {
                 twoImagePath = appSession.getUser().getData().getVehicleimage2();
-                HashMap<String, String> hashMap5 = new HashMap<>();
-                hashMap5.put("name", "jpg");
-                hashMap5.put("value", appSession.getUser().getData().getVehicleimage2());
-                newVehicleList.add(hashMap5);
+                HashMap<String, String> imageEntry = new HashMap<>();
+                imageEntry.put("name", "jpg");
+                imageEntry.put("value", appSession.getUser().getData().getVehicleimage2());
+                newVehicleList.add(imageEntry);
             }
             if (appSession.getUser().getData().getVehicleimage3() != null && !appSession.getUser().getData().getVehicleimage3().equals("")) {
-                threeImageParh = appSession.getUser().getData().getVehicleimage3();
-                HashMap<String, String> hashMap5 = new HashMap<>();
-                hashMap5.put("name", "jpg");
-                hashMap5.put("value", appSession.getUser().getData().getVehicleimage3());
-                newVehicleList.add(hashMap5);
+                threeImagePath = appSession.getUser().getData().getVehicleimage3();
+                HashMap<String, String> imageEntry = new HashMap<>();
+                imageEntry.put("name", "jpg");
+                imageEntry.put("value", appSession.getUser().getData().getVehicleimage3());
+                newVehicleList.add(imageEntry);
             }
             // The adapter shares newVehicleList with this fragment. Every add or remove here must
             // be followed by notifyDataSetChanged.
@@ -293,7 +293,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                     // marks a vehicle image capture.
                     startActivityForResult(intent, 123);
                 } else {
-                    ActivityCompat.requestPermissions((MainActivity) context, PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS);
+                    ActivityCompat.requestPermissions((MainActivity) context, PERMISSIONS, PERMISSIONS_REQUEST_PROFILE_IMAGE);
 
                 }
                 break;
@@ -302,7 +302,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                     Intent intent = new Intent(context, CameraActivity.class);
                     startActivityForResult(intent, 123);
                 } else {
-                    ActivityCompat.requestPermissions((MainActivity) context, PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS);
+                    ActivityCompat.requestPermissions((MainActivity) context, PERMISSIONS, PERMISSIONS_REQUEST_PROFILE_IMAGE);
 
                 }
                 break;
@@ -358,9 +358,9 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
             RequestBody userId = RequestBody.create(MediaType.parse("user_id"), appSession.getUser().getData().getUserId());
             RequestBody appToken = RequestBody.create(MediaType.parse("app_token"), "APP_TOKEN_PLACEHOLDER");
             RequestBody userName = RequestBody.create(MediaType.parse("username"), name);
-            RequestBody address1 = RequestBody.create(MediaType.parse("address"), address);
-            RequestBody contact1 = RequestBody.create(MediaType.parse("contact"), contact);
-            RequestBody email1 = RequestBody.create(MediaType.parse("email"), email);
+            RequestBody addressBody = RequestBody.create(MediaType.parse("address"), address);
+            RequestBody contactBody = RequestBody.create(MediaType.parse("contact"), contact);
+            RequestBody emailBody = RequestBody.create(MediaType.parse("email"), email);
             RequestBody countrycode = RequestBody.create(MediaType.parse("countrycode"), countryCode);
 
             APIInterface apiInterface = APIClient.getClient();
@@ -369,15 +369,15 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
             // used and the stored photo stays as it is.
             if (!imagePath.equals("")) {
                 try {
-                    File file1 = new File(imagePath);
-                    RequestBody requestfile1 = RequestBody.create(MediaType.parse("image/*"), file1);
-                    profileImage = MultipartBody.Part.createFormData("user_profile_pic", file1.getName(), requestfile1);
+                    File file = new File(imagePath);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    profileImage = MultipartBody.Part.createFormData("user_profile_pic", file.getName(), requestFile);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                call = apiInterface.updateProfile(userId, appToken, profileImage, userName, address1, contact1, email1, countrycode);
+                call = apiInterface.updateProfile(userId, appToken, profileImage, userName, addressBody, contactBody, emailBody, countrycode);
             } else {
-                call = apiInterface.updateProfileWithOut(userId, appToken, userName, address1, contact1, email1, countrycode);
+                call = apiInterface.updateProfileWithOut(userId, appToken, userName, addressBody, contactBody, emailBody, countrycode);
             }
 
             call.enqueue(new Callback<LoginDTO>() {
@@ -490,19 +490,19 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
             APIInterface apiInterface = APIClient.getClient();
             RequestBody appToken = RequestBody.create(MediaType.parse("app_token"), "APP_TOKEN_PLACEHOLDER");
             RequestBody userName = RequestBody.create(MediaType.parse("username"), name);
-            RequestBody address1 = RequestBody.create(MediaType.parse("address"), address);
-            RequestBody contact1 = RequestBody.create(MediaType.parse("contact"), contact);
-            RequestBody email1 = RequestBody.create(MediaType.parse("email"), email);
-            RequestBody plantNumber = RequestBody.create(MediaType.parse("platenumber"), plateNumber);
-            RequestBody vehicleNumber = RequestBody.create(MediaType.parse("vehicletype"), vehicleType);
+            RequestBody addressBody = RequestBody.create(MediaType.parse("address"), address);
+            RequestBody contactBody = RequestBody.create(MediaType.parse("contact"), contact);
+            RequestBody emailBody = RequestBody.create(MediaType.parse("email"), email);
+            RequestBody plateNumberBody = RequestBody.create(MediaType.parse("platenumber"), plateNumber);
+            RequestBody vehicleTypeBody = RequestBody.create(MediaType.parse("vehicletype"), vehicleType);
             RequestBody userId = RequestBody.create(MediaType.parse("user_id"), appSession.getUser().getData().getUserId());
             RequestBody countrycode = RequestBody.create(MediaType.parse("countrycode"), countryCode);
 
             if (!imagePath.equals("")) {
                 try {
-                    File file1 = new File(imagePath);
-                    RequestBody requestfile1 = RequestBody.create(MediaType.parse("image/*"), file1);
-                    profileImage = MultipartBody.Part.createFormData("user_profile_pic", file1.getName(), requestfile1);
+                    File file = new File(imagePath);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    profileImage = MultipartBody.Part.createFormData("user_profile_pic", file.getName(), requestFile);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -511,27 +511,27 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
             // session are remote values and are skipped.
             if (!oneImagePath.equals("") && crossOne) {
                 try {
-                    File file1 = new File(oneImagePath);
-                    RequestBody requestfile1 = RequestBody.create(MediaType.parse("image/*"), file1);
-                    vehicleOne = MultipartBody.Part.createFormData("vehicleimage1", file1.getName(), requestfile1);
+                    File file = new File(oneImagePath);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    vehicleOne = MultipartBody.Part.createFormData("vehicleimage1", file.getName(), requestFile);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             if (!twoImagePath.equals("") && crossTwo) {
                 try {
-                    File file1 = new File(twoImagePath);
-                    RequestBody requestfile1 = RequestBody.create(MediaType.parse("image/*"), file1);
-                    vehicleTwo = MultipartBody.Part.createFormData("vehicleimage2", file1.getName(), requestfile1);
+                    File file = new File(twoImagePath);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    vehicleTwo = MultipartBody.Part.createFormData("vehicleimage2", file.getName(), requestFile);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            if (!threeImageParh.equals("") && crossThree) {
+            if (!threeImagePath.equals("") && crossThree) {
                 try {
-                    File file1 = new File(threeImageParh);
-                    RequestBody requestfile1 = RequestBody.create(MediaType.parse("image/*"), file1);
-                    vehicleThree = MultipartBody.Part.createFormData("vehicleimage3", file1.getName(), requestfile1);
+                    File file = new File(threeImagePath);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    vehicleThree = MultipartBody.Part.createFormData("vehicleimage3", file.getName(), requestFile);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -540,7 +540,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
 
             // Parts left null are omitted by Retrofit, so the server receives only the images that
             // changed.
-            apiInterface.callDriverUpdateProfileWithImage(appToken, profileImage, userName, address1, contact1, email1, plantNumber, vehicleNumber, vehicleOne, vehicleTwo, vehicleThree, userId, countrycode).enqueue(new Callback<LoginDTO>() {
+            apiInterface.callDriverUpdateProfileWithImage(appToken, profileImage, userName, addressBody, contactBody, emailBody, plateNumberBody, vehicleTypeBody, vehicleOne, vehicleTwo, vehicleThree, userId, countrycode).enqueue(new Callback<LoginDTO>() {
                 @Override
                 public void onResponse(Call<LoginDTO> call, Response<LoginDTO> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -591,7 +591,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         //Check for Permission Code
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_PROFILE_IMAGE) {
             // After a grant asked by the profile photo, its camera (123) opens; the vehicle image
             // button asks with its own code below.
             if (PermissionUtil.verifyPermissions(grantResults)) {
@@ -640,8 +640,8 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                 } else if (twoImagePath.equals("")) {
                     twoImagePath = data.getStringExtra("image");
                     crossTwo = true;
-                } else if (threeImageParh.equals("")){
-                    threeImageParh = data.getStringExtra("image");
+                } else if (threeImagePath.equals("")){
+                    threeImagePath = data.getStringExtra("image");
                     crossThree = true;
                 }
                 vehicleImages.add(data.getStringExtra("image"));
@@ -673,8 +673,8 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
             } else if (twoImagePath.equals(removed)) {
                 twoImagePath = "";
             }
-            if (threeImageParh.equals(removed)){
-                threeImageParh = "";
+            if (threeImagePath.equals(removed)){
+                threeImagePath = "";
             }
         }
     };
