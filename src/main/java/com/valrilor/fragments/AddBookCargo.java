@@ -62,7 +62,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
     private DetailsDTO.Data data;
     private AppSession appSession;
     private DocAndImageAdapter docAndImageAdapter;
-    private ArrayList<HashMap<String, String>> newVehicleList;
+    private ArrayList<HashMap<String, String>> cargoImageList;
     private Utilities utilities;
     private GridLayoutManager gridLayoutManager;
     private String note = "";
@@ -80,7 +80,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
 
     private int person = 0;
 
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 1234;
+    private final int PERMISSIONS_REQUEST_CAMERA = 1234;
 
     String[] PERMISSIONS = {
             android.Manifest.permission.CAMERA,
@@ -92,7 +92,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
      * These parts are fields, not locals; addingCargo clears the image parts before building them,
      * so a photo removed after an earlier attempt is not sent again.
      */
-    private MultipartBody.Part profileImage = null, vehicleOne = null, vehicleTwo = null, vehicleThree = null;
+    private MultipartBody.Part profileImage = null, cargoImageOne = null, cargoImageTwo = null, cargoImageThree = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -151,10 +151,10 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
 
     private void initView() {
 
-        newVehicleList = new ArrayList<>();
+        cargoImageList = new ArrayList<>();
         gridLayoutManager = new GridLayoutManager(context, 3);
         offerAcceptedBinding.rvImages.setLayoutManager(gridLayoutManager);
-        docAndImageAdapter = new DocAndImageAdapter(context, newVehicleList, onItemClickCallback, true);
+        docAndImageAdapter = new DocAndImageAdapter(context, cargoImageList, onItemClickCallback, true);
         offerAcceptedBinding.rvImages.setAdapter(docAndImageAdapter);
         offerAcceptedBinding.btnDelivery.setOnClickListener(this);
         offerAcceptedBinding.btnDelivery.setText("Proceed for Booking");
@@ -183,14 +183,14 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
         // Formatting the current time and then parsing it back only removes milliseconds. The
         // booking date and time are fixed once, when the view is set up, and are not refreshed
         // before sending. For example, 14:05 on 3 March gives "03/03/20xx" and "02:05 PM".
-        SimpleDateFormat simple_example = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String currentDateAndTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
         SimpleDateFormat simpledateformat = new SimpleDateFormat("dd/MM/yyyy");
         // "hh" with "a" gives a 12-hour clock with AM or PM, which is the form sent as the booking
         // time.
         SimpleDateFormat simpletimeformat = new SimpleDateFormat("hh:mm a");
         try {
-            Date date = simple_example.parse(currentDateAndTime);
+            Date date = dateTimeFormat.parse(currentDateAndTime);
             dateShow = simpledateformat.format(date);
             timeShow = simpletimeformat.format(date);
         } catch (Exception e) {
@@ -241,15 +241,13 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
 
                 // The count never goes below zero; the plus button has no upper bound.
                 if (person != 0) {
-                    // The same value would result from a plain pre-decrement; the assignment only
-                    // writes back what --person already stored.
-                    person = --person;
+                    person--;
                 }
                 offerAcceptedBinding.tvPerson.setText(person + "");
                 break;
 
             case R.id.iv_plus:
-                person = ++person;
+                person++;
                 offerAcceptedBinding.tvPerson.setText(person + "");
                 break;
 
@@ -257,12 +255,12 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
 
                 // Three is the photo cap; the check is made before asking for permissions, so a
                 // full list shows the limit dialog even when permissions are missing.
-                if (newVehicleList != null && newVehicleList.size() < 3) {
+                if (cargoImageList != null && cargoImageList.size() < 3) {
                     if (!hasPermissions(context, PERMISSIONS)) {
                         // The request goes through the hosting activity, so the result reaches
                         // onRequestPermissionsResult below only if that activity passes it on to
                         // this fragment.
-                        ActivityCompat.requestPermissions((MainActivity) context, PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS);
+                        ActivityCompat.requestPermissions((MainActivity) context, PERMISSIONS, PERMISSIONS_REQUEST_CAMERA);
                     } else {
                         startActivityForResult(new Intent(context, CameraActivity.class), 121);
                     }
@@ -288,9 +286,8 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // The request code constant is the one used above for the camera and storage permissions,
-        // whatever its name suggests.
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        // The request code is the one used above for the camera and storage permissions.
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA) {
             //If request is cancelled, the result arrays are empty.
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 startActivityForResult(new Intent(context, CameraActivity.class), 121);
@@ -305,7 +302,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
         public void onItemClicked(View view, int position) {
             // Removing an entry shifts the later photos down one place, so they are sent under
             // lower consignment_image slots.
-            newVehicleList.remove(position);
+            cargoImageList.remove(position);
             docAndImageAdapter.notifyDataSetChanged();
         }
     };
@@ -322,7 +319,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
                     // addingCargo later reads "value" as the path of the file to upload.
                     map.put("name", "jpg");
                     map.put("value", data.getStringExtra("image"));
-                    newVehicleList.add(map);
+                    cargoImageList.add(map);
                     docAndImageAdapter.notifyDataSetChanged();
                 }
             }
@@ -379,14 +376,14 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
 
             // The three image blocks map list positions 0, 1 and 2 to consignment_image1, 2 and 3,
             // so the order photos were added decides which form part each one becomes. With two
-            // photos, only the first two blocks run, and vehicleThree stays null.
-            vehicleOne = vehicleTwo = vehicleThree = null;
-            if (newVehicleList != null && newVehicleList.size() >= 1) {
+            // photos, only the first two blocks run, and cargoImageThree stays null.
+            cargoImageOne = cargoImageTwo = cargoImageThree = null;
+            if (cargoImageList != null && cargoImageList.size() >= 1) {
                 try {
-                    String path = newVehicleList.get(0).get("value");
+                    String path = cargoImageList.get(0).get("value");
                     File file = new File(path);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-                    vehicleOne = MultipartBody.Part.createFormData("consignment_image1", file.getName(), requestFile);
+                    cargoImageOne = MultipartBody.Part.createFormData("consignment_image1", file.getName(), requestFile);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -396,12 +393,12 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
             // This block runs only when at least two photos are listed; an exception while
             // building the part is printed and the part stays null, so the request still goes
             // out.
-            if (newVehicleList != null && newVehicleList.size() >= 2) {
+            if (cargoImageList != null && cargoImageList.size() >= 2) {
                 try {
-                    String path = newVehicleList.get(1).get("value");
+                    String path = cargoImageList.get(1).get("value");
                     File file = new File(path);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-                    vehicleTwo = MultipartBody.Part.createFormData("consignment_image2", file.getName(), requestFile);
+                    cargoImageTwo = MultipartBody.Part.createFormData("consignment_image2", file.getName(), requestFile);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -412,12 +409,12 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
 
             // The camera button refuses a fourth photo, so index 2 is the last one this method
             // ever reads.
-            if (newVehicleList != null && newVehicleList.size() >= 3) {
+            if (cargoImageList != null && cargoImageList.size() >= 3) {
                 try {
-                    String path = newVehicleList.get(2).get("value");
+                    String path = cargoImageList.get(2).get("value");
                     File file = new File(path);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-                    vehicleThree = MultipartBody.Part.createFormData("consignment_image3", file.getName(), requestFile);
+                    cargoImageThree = MultipartBody.Part.createFormData("consignment_image3", file.getName(), requestFile);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -431,9 +428,9 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
                     + "," +note
                     + "," +appSession.getUser().getData().getUserId()
                     + "," +data.getVehicletype()
-                    + "," +vehicleOne
-                    + "," +vehicleTwo
-                    + "," +vehicleThree
+                    + "," +cargoImageOne
+                    + "," +cargoImageTwo
+                    + "," +cargoImageThree
                     + "," +pickupLat
                     + "," +pickupLong
                     + "," +dropLat
@@ -448,8 +445,8 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
 
 
 
-            Call<OtherDTO> call = apiInterface.callAddingCargoWithImage(apptoken,assistance_person ,assembly_cargo ,fragile_item ,message ,userId ,vehicle_type ,vehicleOne ,vehicleTwo
-                    , vehicleThree,pickupLat ,pickupLong ,dropLat ,dropLong ,pickupLocation ,dropLocation ,date , time
+            Call<OtherDTO> call = apiInterface.callAddingCargoWithImage(apptoken,assistance_person ,assembly_cargo ,fragile_item ,message ,userId ,vehicle_type ,cargoImageOne ,cargoImageTwo
+                    , cargoImageThree,pickupLat ,pickupLong ,dropLat ,dropLong ,pickupLocation ,dropLocation ,date , time
           ,vehicle_id_body,km_body,fare_body,sub_vehicle_body,sub_vehicle_id_body
             ,main_id_body);
             call.enqueue(new Callback<OtherDTO>() {

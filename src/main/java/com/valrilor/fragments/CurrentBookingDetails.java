@@ -54,7 +54,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
     private Context context;
     private AppSession appSession;
     private DocAndImageAdapter docAndImageAdapter;
-    private ArrayList<HashMap<String, String>> newVehicleList;
+    private ArrayList<HashMap<String, String>> cargoImageList;
     private Utilities utilities;
     private GridLayoutManager gridLayoutManager;
     private RequestOptions options;
@@ -156,7 +156,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
         // The rating is a string. For example, "4.5" sets 4.5 stars. Null or empty leaves the bar
         // unchanged, but any other non-numeric text throws NumberFormatException.
         if (data.getRating() != null && !data.getRating().equals("")) {
-            offerAcceptedBinding.ratingBar.setRating(Float.parseFloat(data.getRating() + ""));
+            offerAcceptedBinding.ratingBar.setRating(Float.parseFloat(data.getRating()));
         }
         // Only a case-insensitive "yes" counts as checked. Any other value shows unchecked.
         if (data.getAssemblyCargo().equalsIgnoreCase("yes")) {
@@ -190,7 +190,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
             offerAcceptedBinding.ratingBar.setVisibility(View.GONE);
 
             if (data.getDriverrating() != null && !data.getDriverrating().equals("")) {
-                offerAcceptedBinding.rbDriver.setRating(Float.parseFloat(data.getDriverrating() + ""));
+                offerAcceptedBinding.rbDriver.setRating(Float.parseFloat(data.getDriverrating()));
                 // An unrated driver can still be rated from here
                 if (data.getDriverrating().equals("0") || data.getDriverrating().equals("0.0")) {
                     offerAcceptedBinding.tvRate.setVisibility(View.VISIBLE);
@@ -213,21 +213,21 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
                 HashMap<String, String> map = new HashMap<>();
                 map.put("name", "jpg");
                 map.put("value", data.getConsignmentImage1());
-                newVehicleList.add(map);
+                cargoImageList.add(map);
             }
             if (data.getConsignmentImage2() != null && !data.getConsignmentImage2().equals("")) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("name", "jpg");
                 map.put("value", data.getConsignmentImage2());
-                newVehicleList.add(map);
+                cargoImageList.add(map);
             }
             if (data.getConsignmentImage3() != null && !data.getConsignmentImage3().equals("")) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("name", "jpg");
                 map.put("value", data.getConsignmentImage3());
-                newVehicleList.add(map);
+                cargoImageList.add(map);
             }
-            docAndImageAdapter = new DocAndImageAdapter(context, newVehicleList, onItemClickCallback, false);
+            docAndImageAdapter = new DocAndImageAdapter(context, cargoImageList, onItemClickCallback, false);
             offerAcceptedBinding.rvImages.setAdapter(docAndImageAdapter);
         }
     }
@@ -238,7 +238,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
      */
     private void initView() {
 
-        newVehicleList = new ArrayList();
+        cargoImageList = new ArrayList<>();
         gridLayoutManager = new GridLayoutManager(context, 3);
         offerAcceptedBinding.rvImages.setLayoutManager(gridLayoutManager);
         offerAcceptedBinding.btnDelivery.setOnClickListener(this);
@@ -331,11 +331,11 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
                 break;
 
             case R.id.calltodriver:
-                Intent intent1 = new Intent(Intent.ACTION_DIAL);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                 // If the driver mobile is still empty, this opens the dialer with no number filled
                 // in.
-                intent1.setData(Uri.parse("tel:" + driver_mobile));
-                startActivity(intent1);
+                dialIntent.setData(Uri.parse("tel:" + driver_mobile));
+                startActivity(dialIntent);
                 break;
             case R.id.tv_rate:
 
@@ -397,7 +397,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
                                 offerAcceptedBinding.tvVehicleType.setText(bookData.getVehicletype());
                                 // The fare shows the currency string, two spaces, then the quote.
                                 // For example, a quote of "500" becomes "<currency>  500".
-                                offerAcceptedBinding.tvVehicleFare.setText("" + getContext().getResources().getString(R.string.currency) + "  " + bookData.getQuoteoffer());
+                                offerAcceptedBinding.tvVehicleFare.setText(getContext().getResources().getString(R.string.currency) + "  " + bookData.getQuoteoffer());
 
                                 offerAcceptedBinding.tvVehicleKm.setText(bookData.getKm());
 
@@ -411,7 +411,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
                                 offerAcceptedBinding.etNote.setText(bookData.getMessageDeliveryBoy());
                                 driver_mobile=bookData.getDriverMobile();
                                 if (bookData.getRating() != null && !bookData.getRating().equals(""))
-                                    offerAcceptedBinding.ratingBar.setRating(Float.parseFloat(bookData.getRating() + ""));
+                                    offerAcceptedBinding.ratingBar.setRating(Float.parseFloat(bookData.getRating()));
 
                                 if (bookData.getAssemblyCargo().equalsIgnoreCase("yes")) {
                                     offerAcceptedBinding.ivAssembly.setImageResource(R.drawable.checked);
@@ -442,24 +442,24 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("name", "jpg");
                                     map.put("value", bookData.getConsignmentImage1());
-                                    newVehicleList.add(map);
+                                    cargoImageList.add(map);
                                 }
                                 if (bookData.getConsignmentImage2() != null && !bookData.getConsignmentImage2().equals("")) {
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("name", "jpg");
                                     map.put("value", bookData.getConsignmentImage2());
-                                    newVehicleList.add(map);
+                                    cargoImageList.add(map);
                                 }
                                 if (bookData.getConsignmentImage3() != null && !bookData.getConsignmentImage3().equals("")) {
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("name", "jpg");
                                     map.put("value", bookData.getConsignmentImage3());
-                                    newVehicleList.add(map);
+                                    cargoImageList.add(map);
                                 }
 
                                 // A new adapter is built each time rather than notifying the old
                                 // one.
-                                docAndImageAdapter = new DocAndImageAdapter(context, newVehicleList, onItemClickCallback, false);
+                                docAndImageAdapter = new DocAndImageAdapter(context, cargoImageList, onItemClickCallback, false);
                                 offerAcceptedBinding.rvImages.setAdapter(docAndImageAdapter);
                             } else {
                                 utilities.dialogOK(context, "", response.body().getMessage(), context.getString(R.string.ok), false);
@@ -491,7 +491,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
     OnItemClickListener.OnItemClickCallback onItemClickCallback = new OnItemClickListener.OnItemClickCallback() {
         @Override
         public void onItemClicked(View v, int position) {
-            newVehicleList.remove(position);
+            cargoImageList.remove(position);
             docAndImageAdapter.notifyDataSetChanged();
         }
     };

@@ -61,7 +61,7 @@ public class DriverBookingDetails extends BaseFragment implements AppConstants, 
     private AppSession appSession;
     private Utilities utilities;
     private DocAndImageAdapter docAndImageAdapter;
-    private ArrayList<HashMap<String, String>> newVehicleList;
+    private ArrayList<HashMap<String, String>> cargoImageList;
     private GridLayoutManager gridLayoutManager;
     private RequestOptions options;
 
@@ -106,7 +106,7 @@ public class DriverBookingDetails extends BaseFragment implements AppConstants, 
      * action the booking's state allows.
      */
     private void initView() {
-        newVehicleList = new ArrayList<>();
+        cargoImageList = new ArrayList<>();
         gridLayoutManager = new GridLayoutManager(context, 3);
         offerAcceptedbydiverBinding.rvImages.setLayoutManager(gridLayoutManager);
         offerAcceptedbydiverBinding.btnOfferAccepted.setOnClickListener(this);
@@ -267,12 +267,12 @@ public class DriverBookingDetails extends BaseFragment implements AppConstants, 
                                 if ((fare == null || fare.equals("")) && data != null) {
                                     fare = data.getFare();
                                 }
-                                offerAcceptedbydiverBinding.tvVehicleFare.setText("" + getContext().getResources().getString(R.string.currency) + "  " + fare);
+                                offerAcceptedbydiverBinding.tvVehicleFare.setText(getContext().getResources().getString(R.string.currency) + "  " + fare);
                                 offerAcceptedbydiverBinding.tvPerson.setText(bookData.getAssistancePerson());
                                 offerAcceptedbydiverBinding.etNote.setText(bookData.getMessageDeliveryBoy());
 
                                 if (bookData.getRating() != null && !bookData.getRating().equals(""))
-                                    offerAcceptedbydiverBinding.ratingBar.setRating(Float.parseFloat(bookData.getRating() + ""));
+                                    offerAcceptedbydiverBinding.ratingBar.setRating(Float.parseFloat(bookData.getRating()));
 
                                 if ("yes".equalsIgnoreCase(bookData.getAssemblyCargo())) {
                                     offerAcceptedbydiverBinding.ivAssembly.setImageResource(R.drawable.checked);
@@ -290,27 +290,27 @@ public class DriverBookingDetails extends BaseFragment implements AppConstants, 
                                         .apply(options)
                                         .into(offerAcceptedbydiverBinding.ivProfile);
 
-                                newVehicleList.clear();
+                                cargoImageList.clear();
                                 if (bookData.getConsignmentImage1() != null && !bookData.getConsignmentImage1().equals("")) {
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("name", "jpg");
                                     map.put("value", bookData.getConsignmentImage1());
-                                    newVehicleList.add(map);
+                                    cargoImageList.add(map);
                                 }
                                 if (bookData.getConsignmentImage2() != null && !bookData.getConsignmentImage2().equals("")) {
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("name", "jpg");
                                     map.put("value", bookData.getConsignmentImage2());
-                                    newVehicleList.add(map);
+                                    cargoImageList.add(map);
                                 }
                                 if (bookData.getConsignmentImage3() != null && !bookData.getConsignmentImage3().equals("")) {
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("name", "jpg");
                                     map.put("value", bookData.getConsignmentImage3());
-                                    newVehicleList.add(map);
+                                    cargoImageList.add(map);
                                 }
                                 // No cross is shown, so the remove callback is never needed.
-                                docAndImageAdapter = new DocAndImageAdapter(context, newVehicleList, null, false);
+                                docAndImageAdapter = new DocAndImageAdapter(context, cargoImageList, null, false);
                                 offerAcceptedbydiverBinding.rvImages.setAdapter(docAndImageAdapter);
 
                                 // The reply's state and points win over the list's parcel.
