@@ -54,7 +54,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_chat, viewGroup, false);
         return new MyViewHolder(view);
     }
@@ -236,10 +236,10 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
         return chatMessageDTOS.size();
     }
 
-    public void add(ChatMessageDTO userList) {
-        chatMessageDTOS.add(userList);
-    } public void addimage(ChatMessageDTO userList) {
-        chatMessageDTOS.add(userList);
+    public void add(ChatMessageDTO message) {
+        chatMessageDTOS.add(message);
+    } public void addimage(ChatMessageDTO message) {
+        chatMessageDTOS.add(message);
     }
 
     public void add(List<ChatMessageDTO> messageDTOList) {

@@ -40,7 +40,7 @@ public class CurrentBookingAdapter extends RecyclerView.Adapter<CurrentBookingAd
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_bookings, viewGroup, false);
         return new ViewHolder(view);
     }

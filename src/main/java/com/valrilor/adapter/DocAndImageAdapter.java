@@ -36,7 +36,7 @@ public class DocAndImageAdapter extends RecyclerView.Adapter<DocAndImageAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_vehicle, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -27,17 +27,17 @@ import java.util.List;
 public class DriverVehicleAdapter extends RecyclerView.Adapter<DriverVehicleAdapter.ViewHolder> implements AppConstants {
 
     private Context context;
-    private List<AllDriverList> bookingDTOArrayList;
+    private List<AllDriverList> vehicleList;
     CallDriver callDriver;
 
-    public DriverVehicleAdapter(Context context, List<AllDriverList> bookingDTOArrayList,CallDriver callDriver) {
+    public DriverVehicleAdapter(Context context, List<AllDriverList> vehicleList,CallDriver callDriver) {
         this.context = context;
-        this.bookingDTOArrayList = bookingDTOArrayList;
+        this.vehicleList = vehicleList;
         this.callDriver = callDriver;
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.driver_list, viewGroup, false);
         return new ViewHolder(view);
     }
@@ -46,7 +46,7 @@ public class DriverVehicleAdapter extends RecyclerView.Adapter<DriverVehicleAdap
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
 
-        final AllDriverList data=bookingDTOArrayList.get(position);
+        final AllDriverList data=vehicleList.get(position);
 
 
         holder.name.setText(data.getVName());
@@ -54,7 +54,7 @@ public class DriverVehicleAdapter extends RecyclerView.Adapter<DriverVehicleAdap
         // The units are added as text; a null value shows as "null KG".
         holder.kg.setText(data.getVLimit()+" KG");
         holder.cc.setText(data.getVCc()+" CC");
-        holder.km.setText(String.valueOf(data.getDistance()+" KM"));
+        holder.km.setText(data.getDistance()+" KM");
         // Log.d throws a NullPointerException on a null message, so the id is logged as text.
         Log.d("kilometeruis",String.valueOf(data.getMainVehicleTypeId()));
         holder.fare.setText("Ksh "+data.getTotalFair());
@@ -86,7 +86,7 @@ holder.booknow.setOnClickListener(new View.OnClickListener() {
 
     @Override
     public int getItemCount() {
-        return bookingDTOArrayList.size();
+        return vehicleList.size();
     }
 
     protected class ViewHolder extends RecyclerView.ViewHolder {

@@ -66,8 +66,8 @@ public class FullScreenImageAdapter extends PagerAdapter {
             e.printStackTrace();
         }
 
-        // -1 is MATCH_PARENT for both width and height, so the zoomable view fills the page.
-        container.addView(imgDisplay,-1,-1);
+        // The zoomable view fills the page.
+        container.addView(imgDisplay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         return imgDisplay;
     }

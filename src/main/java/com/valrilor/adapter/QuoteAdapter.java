@@ -71,7 +71,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.ViewHolder> 
         if (data.getRating()!=null && !data.getRating().equals("")){
             // Float.parseFloat throws NumberFormatException on text such as "4.5 stars"; "4.5"
             // gives 4.5f.
-            float rating = Float.parseFloat(data.getRating()+"");
+            float rating = Float.parseFloat(data.getRating());
             holder.ratingBar.setRating(rating);
         } else {
             holder.ratingBar.setRating(0);

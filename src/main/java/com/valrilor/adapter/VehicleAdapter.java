@@ -27,14 +27,14 @@ import java.util.List;
 public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.ViewHolder> implements AppConstants {
 
     private Context context;
-    private List<DriverList> bookingDTOArrayList;
+    private List<DriverList> vehicleTypeList;
     private AppSession appSession;
     VehicleClick vehicleClick;
 
-    public VehicleAdapter(Context context, List<DriverList> bookingDTOArrayList, VehicleClick vehicleClick) {
+    public VehicleAdapter(Context context, List<DriverList> vehicleTypeList, VehicleClick vehicleClick) {
 
         this.context = context;
-        this.bookingDTOArrayList = bookingDTOArrayList;
+        this.vehicleTypeList = vehicleTypeList;
         this.vehicleClick = vehicleClick;
 
     }
@@ -57,7 +57,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        DriverList data = bookingDTOArrayList.get(position);
+        DriverList data = vehicleTypeList.get(position);
 
         holder.name.setText(data.getName());
 
@@ -92,7 +92,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return bookingDTOArrayList.size();
+        return vehicleTypeList.size();
     }
 
     protected class ViewHolder extends RecyclerView.ViewHolder {

@@ -118,16 +118,16 @@ public class AccountList extends BaseFragment  implements AppConstants {
         public void onItemClicked(View view, int position) {
 
             LinearLayout linearLayout = view.findViewById(R.id.ll_bottom);
-            View view1 = view.findViewById(R.id.view_hori);
+            View divider = view.findViewById(R.id.view_hori);
             ImageView imageView=view.findViewById(R.id.iv_arrow);
 
             // The row's shown bottom part tells whether it is expanded; the entry is left as it is.
             if(linearLayout.getVisibility() == View.VISIBLE){
-                view1.setVisibility(View.GONE);
+                divider.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
             }else{
-                view1.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
             }
