@@ -37,8 +37,7 @@ public class PaymentDetails extends AppCompatActivity {
         btnHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent model = new Intent(getApplicationContext(), MainActivity.class);
-                startActivity(model);
+                startActivity(new Intent(getApplicationContext(), MainActivity.class));
             }
         });
         // The "PaymentDetails" extra must be JSON holding a "response" object. A missing extra or

@@ -58,7 +58,7 @@ public interface APIInterface {
     Call<LoginDTO> callSignUpApiWithImage(@Part("app_token") RequestBody appToken, @Part MultipartBody.Part image,
                                           @Part("username") RequestBody userName, @Part("address") RequestBody address,
                                           @Part("contact") RequestBody contact, @Part("email") RequestBody email,
-                                          @Part("password") RequestBody password, @Part("device_token") RequestBody deciceToken,
+                                          @Part("password") RequestBody password, @Part("device_token") RequestBody deviceToken,
                                           @Part("device_type") RequestBody deviceType, @Part("countrycode") RequestBody countrycode,
                                           @Part("user_otp") RequestBody user_otp,@Part("old_otp") RequestBody old_otp);
 
@@ -71,16 +71,15 @@ public interface APIInterface {
     Call<UserDTO> callProfileApi(@FieldMap Map<String, String> map);
 
     /**
-     * Shares its path with updateProfileWithOut; that one leaves out the image part. Both send
-     * country code in the parameter named pin.
+     * Shares its path with updateProfileWithOut; that one leaves out the image part.
      */
     @Multipart
     @POST("UserController/updateUserProfile")
-    Call<LoginDTO> updateProfile(@Part("user_id") RequestBody user_id, @Part("app_token") RequestBody app_token, @Part MultipartBody.Part image, @Part("username") RequestBody username, @Part("address") RequestBody address, @Part("contact") RequestBody contact, @Part("email") RequestBody email, @Part("countrycode") RequestBody pin);
+    Call<LoginDTO> updateProfile(@Part("user_id") RequestBody user_id, @Part("app_token") RequestBody app_token, @Part MultipartBody.Part image, @Part("username") RequestBody username, @Part("address") RequestBody address, @Part("contact") RequestBody contact, @Part("email") RequestBody email, @Part("countrycode") RequestBody countrycode);
 
   @Multipart
   @POST("UserController/updateUserProfile")
-  Call<LoginDTO> updateProfileWithOut(@Part("user_id") RequestBody user_id, @Part("app_token") RequestBody app_token, @Part("username") RequestBody username, @Part("address") RequestBody address, @Part("contact") RequestBody contact, @Part("email") RequestBody email,  @Part("countrycode") RequestBody pin);
+  Call<LoginDTO> updateProfileWithOut(@Part("user_id") RequestBody user_id, @Part("app_token") RequestBody app_token, @Part("username") RequestBody username, @Part("address") RequestBody address, @Part("contact") RequestBody contact, @Part("email") RequestBody email,  @Part("countrycode") RequestBody countrycode);
 
 
     /**
@@ -178,12 +177,11 @@ public interface APIInterface {
     Call<BookingDTO> callDriverHistoryBookingApi(@FieldMap Map<String, String> map);
 
     /**
-     * Licence, registration certificate and insurance go as three separate unnamed file parts;
-     * vehicletype carries the value named vehicle_no.
+     * Licence, registration certificate and insurance go as three separate unnamed file parts.
      */
     @Multipart
     @POST("UserController/driverRegister")
-    Call<LoginDTO> callDriverSignUpApiWithImage(@Part("app_token") RequestBody appToken, @Part MultipartBody.Part image, @Part("username") RequestBody userName, @Part("address") RequestBody address, @Part("contact") RequestBody contact, @Part("email") RequestBody email, @Part("password") RequestBody password, @Part("device_token") RequestBody deciceToken, @Part("device_type") RequestBody deviceType, @Part("platenumber") RequestBody plate_no, @Part("vehicletype") RequestBody vehicle_no, @Part("countrycode") RequestBody pin, @Part MultipartBody.Part licence, @Part MultipartBody.Part reg_certificate, @Part MultipartBody.Part insurance, @Part("vehicletype_id") RequestBody vehicle_id, @Part("sub_vehicletype") RequestBody sub_vehicletype, @Part("sub_vehicletype_id") RequestBody sub_vehicletype_id);
+    Call<LoginDTO> callDriverSignUpApiWithImage(@Part("app_token") RequestBody appToken, @Part MultipartBody.Part image, @Part("username") RequestBody userName, @Part("address") RequestBody address, @Part("contact") RequestBody contact, @Part("email") RequestBody email, @Part("password") RequestBody password, @Part("device_token") RequestBody deviceToken, @Part("device_type") RequestBody deviceType, @Part("platenumber") RequestBody plate_no, @Part("vehicletype") RequestBody vehicletype, @Part("countrycode") RequestBody countrycode, @Part MultipartBody.Part licence, @Part MultipartBody.Part reg_certificate, @Part MultipartBody.Part insurance, @Part("vehicletype_id") RequestBody vehicletype_id, @Part("sub_vehicletype") RequestBody sub_vehicletype, @Part("sub_vehicletype_id") RequestBody sub_vehicletype_id);
 
     /**
      * Sends one form field, username, not a map.

@@ -174,7 +174,7 @@ public class GetVehicle extends BaseFragment implements CallDriver, AppConstants
     }
 
     @Override
-    public void callDriver(String vehicleTypeId, String vName, String distance, String totalFair, String vName2, String vName3, String vehicleTypeId2, String mainVehicleTypeId) {
+    public void callDriver(String vehicleTypeId, String vName, String distance, String totalFair, String subVehicleName, String vehicleTypeName, String subVehicleId, String mainVehicleTypeId) {
         // CurrentBookingDetails and PaymentDetails read the chosen km and fare from here.
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("km", distance);
@@ -197,10 +197,10 @@ public class GetVehicle extends BaseFragment implements CallDriver, AppConstants
         bundle.putString("vehicle_id", vehicleTypeId);
         bundle.putString("km", distance);
         bundle.putString("fare", totalFair);
-        bundle.putString("sub_vehicle", vName2);
-        bundle.putString("sub_vehicle_id", vehicleTypeId2);
+        bundle.putString("sub_vehicle", subVehicleName);
+        bundle.putString("sub_vehicle_id", subVehicleId);
         bundle.putString("main_id", mainVehicleTypeId);
-        bundle.putString("vehicle_type", vName3);
+        bundle.putString("vehicle_type", vehicleTypeName);
         AddBookCargo addBookCargo = new AddBookCargo();
         addBookCargo.setArguments(bundle);
         replaceFragmentWithBack(R.id.container_main, addBookCargo, "AddBookCargo", "GetVehicle");

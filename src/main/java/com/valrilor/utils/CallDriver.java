@@ -6,5 +6,5 @@ package com.valrilor.utils;
 public interface CallDriver {
 
     void callDriver(String vehicleTypeId, String vName, String distance, String totalFair,
-                    String vName2, String vName3, String vehicleTypeId2, String mainVehicleTypeId);
+                    String subVehicleName, String vehicleTypeName, String subVehicleId, String mainVehicleTypeId);
 }
